@@ -24,6 +24,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.dhaval2404.imagepicker.ImagePicker;
 
+import in.srain.cube.views.GridViewWithHeaderAndFooter;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;

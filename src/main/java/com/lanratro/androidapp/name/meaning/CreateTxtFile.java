@@ -1,0 +1,6 @@
+package com.lanratro.androidapp.name.meaning;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class CreateTxtFile extends AppCompatActivity {
+}

@@ -1,0 +1,6 @@
+// Replacement for the PRDownloader library (not served here): a small working HTTP file downloader.
+package com.downloader;
+
+/** Why a download failed: an HTTP error status or an I/O failure. */
+public class Error {
+}

@@ -1,0 +1,6 @@
+// Replacement for the PRDownloader library (not served here): a small working HTTP file downloader.
+package com.downloader;
+
+public interface OnStartOrResumeListener {
+    void onStartOrResume();
+}

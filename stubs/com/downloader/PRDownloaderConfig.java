@@ -1,0 +1,34 @@
+// Replacement for the PRDownloader library (not served here): a small working HTTP file downloader.
+package com.downloader;
+
+public class PRDownloaderConfig {
+    int readTimeout = 20000;
+    int connectTimeout = 20000;
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private final PRDownloaderConfig config = new PRDownloaderConfig();
+
+        /** Kept for the callers; this replacement does not resume downloads, so it keeps no database. */
+        public Builder setDatabaseEnabled(boolean enabled) {
+            return this;
+        }
+
+        public Builder setReadTimeout(int millis) {
+            config.readTimeout = millis;
+            return this;
+        }
+
+        public Builder setConnectTimeout(int millis) {
+            config.connectTimeout = millis;
+            return this;
+        }
+
+        public PRDownloaderConfig build() {
+            return config;
+        }
+    }
+}

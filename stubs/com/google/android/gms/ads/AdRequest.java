@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): there is no ad server, so nothing loads or shows.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public Builder setRequestAgent(String agent) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
