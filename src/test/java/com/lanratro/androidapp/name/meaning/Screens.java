@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** Drives the app as a user does: taps a main-screen tile and opens the screen that an intent names. */
 final class Screens {
@@ -45,6 +46,22 @@ final class Screens {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** The HTML that the PDF screen shows. */
+    static String page(GenratePDFfrom pdf) {
+        return shadowOf(pdf.web).getLastLoadDataWithBaseURL().data;
+    }
+
+    /** Taps Save as PDF; Robolectric has no print service, so PrintManager logs that it is missing. */
+    static boolean savedAsPdf(GenratePDFfrom pdf) {
+        pdf.findViewById(R.id.save_pdf).performClick();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg.contains("android.software.print")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper until the latest dialog is of the given kind, waiting for background work. */
