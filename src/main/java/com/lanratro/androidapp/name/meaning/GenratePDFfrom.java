@@ -27,7 +27,12 @@ public class GenratePDFfrom extends AppCompatActivity {
         web = findViewById(R.id.web);
         // File access lets <img src="/.../x.png"> show pictures saved in the app's folders.
         web.getSettings().setAllowFileAccess(true);
-        web.loadDataWithBaseURL("file:///", getIntent().getStringExtra("message"), "text/html", "UTF-8", null);
+        // A "webtopdf" message is a web address; every other message is HTML.
+        if ("webtopdf".equals(getIntent().getStringExtra("type"))) {
+            web.loadUrl(getIntent().getStringExtra("message"));
+        } else {
+            web.loadDataWithBaseURL("file:///", getIntent().getStringExtra("message"), "text/html", "UTF-8", null);
+        }
 
         findViewById(R.id.save_pdf).setOnClickListener(new View.OnClickListener() {
             @Override
