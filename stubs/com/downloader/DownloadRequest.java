@@ -1,4 +1,4 @@
-// Replacement for the PRDownloader library (not served here): a small working HTTP file downloader.
+// Replacement for the PRDownloader library, not served here.
 package com.downloader;
 
 import android.os.Handler;
@@ -36,7 +36,7 @@ public class DownloadRequest {
         return this;
     }
 
-    /** Nothing here pauses or cancels a download, so these two listeners are never called. */
+    // Nothing pauses or cancels a download here.
     public DownloadRequest setOnPauseListener(OnPauseListener listener) {
         return this;
     }
@@ -80,7 +80,7 @@ public class DownloadRequest {
                 for (int n; (n = in.read(buffer)) != -1; ) {
                     out.write(buffer, 0, n);
                     done += n;
-                    // Progress is only known, and only reported, when the server gave a length.
+                    // Progress is reported only when the server gave a length.
                     if (total > 0 && progressListener != null) {
                         final Progress progress = new Progress(done, total);
                         main.post(() -> progressListener.onProgress(progress));

@@ -1,4 +1,4 @@
-// Replacement for the PRDownloader library (not served here): a small working HTTP file downloader.
+// Replacement for the PRDownloader library, not served here.
 package com.downloader;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Replacement for the PRDownloader library (not served here): a small working HTTP file downloader.
+// Replacement for the PRDownloader library, not served here.
 package com.downloader;
 
 public class PRDownloaderConfig {
@@ -12,7 +12,7 @@ public class PRDownloaderConfig {
     public static class Builder {
         private final PRDownloaderConfig config = new PRDownloaderConfig();
 
-        /** Kept for the callers; this replacement does not resume downloads, so it keeps no database. */
+        /** This replacement resumes no download, so it keeps no database. */
         public Builder setDatabaseEnabled(boolean enabled) {
             return this;
         }

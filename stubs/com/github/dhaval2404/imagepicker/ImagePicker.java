@@ -9,7 +9,6 @@ import android.provider.MediaStore;
 import java.io.File;
 
 public class ImagePicker {
-    public static final int REQUEST_CODE = 2404;
     public static final Companion Companion = new Companion();
 
     public static class Companion {
@@ -34,7 +33,7 @@ public class ImagePicker {
             return this;
         }
 
-        /** Size limits are left to the camera app in this stand-in. */
+        // The camera app keeps its own size limits here.
         public Builder compress(int maxKilobytes) {
             return this;
         }
@@ -44,7 +43,7 @@ public class ImagePicker {
         }
 
         public void start() {
-            activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CODE);
+            activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 2404);
         }
     }
 }

@@ -1,8 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK (not served here): there is no ad server, so nothing loads or shows.
+// Stand-in for the Google Mobile Ads SDK, not served here: no ad server, so no ad loads.
 package com.google.android.gms.ads;
 
 public class LoadAdError {
-    public String getMessage() {
-        return "No ad server";
-    }
 }

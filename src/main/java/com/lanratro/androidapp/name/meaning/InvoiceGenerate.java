@@ -15,6 +15,7 @@ import java.math.BigDecimal;
  * in GenratePDFfrom and closes.
  */
 public class InvoiceGenerate extends AppCompatActivity {
+    static final String TABLE = "<table border=\"1\" cellpadding=\"6\" style=\"border-collapse:collapse;width:100%;\">";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,17 +30,17 @@ public class InvoiceGenerate extends AppCompatActivity {
                 + "<p>" + html(prefs.getString("user_name_name", "")) + "<br>" + html(prefs.getString("user_adress", ""))
                 + "<br>" + html(prefs.getString("usre_mobile", "")) + "<br>" + html(prefs.getString("email_address", ""))
                 + "<br>" + html(prefs.getString("website", "")) + "</p>"
-                + "<h3>Bill to</h3><p>" + html(in.getStringExtra("rec_name")) + "<br>" + html(in.getStringExtra("rec_comp"))
-                + "<br>" + html(in.getStringExtra("rec_address")) + "<br>" + html(in.getStringExtra("rec_mobile"))
+                + "<h3>Bill to</h3><p>" + extra("rec_name") + "<br>" + extra("rec_comp")
+                + "<br>" + extra("rec_address") + "<br>" + extra("rec_mobile")
                 + (gst.length() > 0 ? "<br>GST: " + html(gst) : "") + "</p>"
-                + "<p>Invoice no: " + html(in.getStringExtra("Invoice_number"))
-                + "<br>Date: " + html(in.getStringExtra("Created_date"))
-                + "<br>Due date: " + html(in.getStringExtra("due_date"))
-                + "<br>Payment: " + html(in.getStringExtra("payment_method")) + "</p>"
-                + "<table border=\"1\" cellpadding=\"6\" style=\"border-collapse:collapse;width:100%;\">"
+                + "<p>Invoice no: " + extra("Invoice_number")
+                + "<br>Date: " + extra("Created_date")
+                + "<br>Due date: " + extra("due_date")
+                + "<br>Payment: " + extra("payment_method") + "</p>"
+                + TABLE
                 + "<tr><th>Item</th><th>Quantity</th><th>Price</th><th>Amount</th></tr>"
-                + "<tr><td>" + html(in.getStringExtra("item_name")) + "</td><td>" + html(in.getStringExtra("item_qty"))
-                + "</td><td>" + html(in.getStringExtra("item_amount")) + "</td><td>" + amount.toPlainString() + "</td></tr>"
+                + "<tr><td>" + extra("item_name") + "</td><td>" + extra("item_qty")
+                + "</td><td>" + extra("item_amount") + "</td><td>" + amount.toPlainString() + "</td></tr>"
                 + "<tr><th colspan=\"3\">Total</th><th>" + amount.toPlainString() + "</th></tr></table></body></html>";
 
         Intent intent = new Intent(this, GenratePDFfrom.class);
@@ -48,6 +49,10 @@ public class InvoiceGenerate extends AppCompatActivity {
         intent.putExtra("type", "invoice");
         startActivity(intent);
         finish();
+    }
+
+    String extra(String name) {
+        return html(getIntent().getStringExtra(name));
     }
 
     static String html(String text) {

@@ -1,6 +1,7 @@
 package com.lanratro.androidapp.name.meaning;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -16,8 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> main = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(main, launch).setup().get();
         GridView grid = activity.findViewById(R.id.grid);

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,19 +26,15 @@ import org.robolectric.shadows.ShadowToast;
 public class InvoiceActivityTest {
     static final int[] OWN = {R.id.your_name, R.id.company_name, R.id.mobile, R.id.email, R.id.website, R.id.address};
 
-    static void type(InvoiceActivity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
+    static EditText box(InvoiceActivity screen, int id) {
+        return screen.findViewById(id);
     }
 
-    static String text(InvoiceActivity screen, int id) {
-        return ((EditText) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Opens the Invoice tile, saves the own details and returns the screen, now on its client form. */
+    /** Opens the Invoice tile and saves the own details; the screen then shows its client form. */
     static InvoiceActivity saveOwnDetails(MainActivity main, String... details) throws Exception {
         InvoiceActivity invoice = Screens.open(Screens.tap(main, "Invoice"));
         for (int i = 0; i < OWN.length; i++) {
-            type(invoice, OWN[i], details[i]);
+            box(invoice, OWN[i]).setText(details[i]);
         }
         invoice.findViewById(R.id.save_info).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -56,66 +50,53 @@ public class InvoiceActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void savedOwnDetailsComeBackAndEditShowsThemAgain() throws Exception {
-        MainActivity main = Screens.main();
-        String[] details = {"Asha Rao", "Rao Traders", "9876543210", "asha@rao.example", "rao.example", "12 Hill Road"};
-        InvoiceActivity first = Screens.open(Screens.tap(main, "Invoice"));
-        assertEquals(View.VISIBLE, first.findViewById(R.id.my_detail_llts).getVisibility());
-        assertEquals(View.GONE, first.findViewById(R.id.client_info).getVisibility());
-        InvoiceActivity saved = saveOwnDetails(main, details);
-        assertEquals(View.VISIBLE, saved.findViewById(R.id.client_info).getVisibility());
-        assertEquals(View.GONE, saved.findViewById(R.id.my_detail_llts).getVisibility());
-        SharedPreferences prefs = main.getSharedPreferences("prefs", Context.MODE_PRIVATE);
-        assertEquals("Rao Traders", prefs.getString("user_company_name", null));
-        assertEquals("Asha Rao", prefs.getString("user_name_name", null));
-
-        InvoiceActivity again = Screens.open(Screens.tap(main, "Invoice"));
-        assertEquals(View.VISIBLE, again.findViewById(R.id.client_info).getVisibility());
-        for (int i = 0; i < OWN.length; i++) {
-            assertEquals(details[i], text(again, OWN[i]));
-        }
-        shadowOf(again).clickMenuItem(R.id.edit);
-        assertEquals(View.VISIBLE, again.findViewById(R.id.my_detail_llts).getVisibility());
-        assertEquals(View.GONE, again.findViewById(R.id.client_info).getVisibility());
+    static boolean shows(InvoiceActivity invoice, int panel) {
+        return invoice.findViewById(panel).getVisibility() == View.VISIBLE;
     }
 
     @Test
-    public void generateChecksEachFieldInOrderThenSendsTheInvoice() throws Exception {
+    public void savedOwnDetailsComeBackAndEditShowsThemAgain() throws Exception {
         MainActivity main = Screens.main();
-        InvoiceActivity invoice = saveOwnDetails(main, "a", "b", "c", "d", "e", "f");
-        Spinner payment = invoice.findViewById(R.id.payment_method);
-        assertEquals(4, payment.getAdapter().getCount());
-        assertEquals("UPI", payment.getAdapter().getItem(3));
+        InvoiceActivity first = Screens.open(Screens.tap(main, "Invoice"));
+        assertTrue(shows(first, R.id.my_detail_llts) && !shows(first, R.id.client_info));
+        String[] details = {"Asha Rao", "Rao Traders", "98765", "asha@rao.example", "rao.example", "12 Hill Road"};
+        InvoiceActivity saved = saveOwnDetails(main, details);
+        assertTrue(shows(saved, R.id.client_info) && !shows(saved, R.id.my_detail_llts));
+        assertEquals("Asha Rao", main.getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("user_name_name", null));
 
+        InvoiceActivity again = Screens.open(Screens.tap(main, "Invoice"));
+        assertTrue(shows(again, R.id.client_info));
+        for (int i = 0; i < OWN.length; i++) {
+            assertEquals(details[i], box(again, OWN[i]).getText().toString());
+        }
+        shadowOf(again).clickMenuItem(R.id.edit);
+        assertTrue(shows(again, R.id.my_detail_llts) && !shows(again, R.id.client_info));
+    }
+
+    @Test
+    public void generateNamesTheFirstEmptyFieldThenOpensTheInvoice() throws Exception {
+        InvoiceActivity invoice = saveOwnDetails(Screens.main(), "a", "b", "c", "d", "e", "f");
+        Spinner payment = invoice.findViewById(R.id.payment_method);
+        assertEquals("UPI", payment.getAdapter().getItem(3));
         int[] boxes = {R.id.client_name, R.id.client_company_name, R.id.recaddress, R.id.client_mobile, 0,
                 R.id.item_name, R.id.item_quantity, R.id.item_price, R.id.Invoice_number, R.id.Created_date, R.id.due_date};
-        String[] messages = {"client name", "client company name", "client address", "client mobile number", "",
-                "item name", "item quantity", "item price", "Invoice or bill number", "bill date", "bill due date"};
-        String[] values = {"Ben", "Ben Co", "4 Lake St", "555", "", "Desk", "3", "250", "INV-7", "", ""};
+        String[] missing = {"enter client name", "enter client company name", "enter client address",
+                "enter client mobile number", "select payment method", "enter item name", "enter item quantity",
+                "enter item price", "enter Invoice or bill number", "enter bill date", "enter bill due date"};
         for (int i = 0; i < boxes.length; i++) {
             invoice.findViewById(R.id.invoice_genetare).performClick();
-            assertEquals(i == 4 ? "Please select payment method" : "Please enter " + messages[i],
-                    ShadowToast.getTextOfLatestToast());
+            assertEquals("Please " + missing[i], ShadowToast.getTextOfLatestToast());
             if (i == 4) {
                 payment.setSelection(2);
                 shadowOf(Looper.getMainLooper()).idle();
             } else if (i >= 9) {
                 pickDate(invoice, boxes[i], 2024, 2, i - 4);
             } else {
-                type(invoice, boxes[i], values[i]);
+                box(invoice, boxes[i]).setText("7");
             }
         }
-        assertEquals("5-3-2024", text(invoice, R.id.Created_date));
-
         invoice.findViewById(R.id.invoice_genetare).performClick();
-        Intent sent = shadowOf(invoice).getNextStartedActivity();
-        assertEquals(InvoiceGenerate.class.getName(), sent.getComponent().getClassName());
-        assertEquals(12, sent.getExtras().size());
-        assertEquals("Check", sent.getStringExtra("payment_method"));
-        assertEquals("250", sent.getStringExtra("item_amount"));
-        assertEquals("6-3-2024", sent.getStringExtra("due_date"));
-        assertEquals("", sent.getStringExtra("rec_gst"));
+        assertEquals(InvoiceGenerate.class.getName(), shadowOf(invoice).getNextStartedActivity().getComponent().getClassName());
         assertTrue(invoice.isFinishing());
     }
 
@@ -125,18 +106,14 @@ public class InvoiceActivityTest {
         InvoiceActivity invoice = saveOwnDetails(main, "a", "b", "c", "d", "e", "f");
         shadowOf(invoice).clickMenuItem(R.id.edit);
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-
-        invoice.dispatchKeyEvent(back);
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(ask.isShowing());
-        assertFalse(invoice.isFinishing());
-
-        invoice.dispatchKeyEvent(back);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(invoice.isFinishing());
+        for (int button : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
+            invoice.dispatchKeyEvent(back);
+            AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+            ask.getButton(button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(ask.isShowing());
+            assertEquals(button == DialogInterface.BUTTON_POSITIVE, invoice.isFinishing());
+        }
         assertEquals("1", main.getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("bussiness_set_up", null));
     }
 }

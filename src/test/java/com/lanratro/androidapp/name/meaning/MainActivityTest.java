@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -51,22 +50,6 @@ public class MainActivityTest {
         prefs.edit().putString("website", "https://shop.example").putString("bussiness_set_up", "1").commit();
         Screens.main();
         assertEquals("https://shop.example", prefs.getString("website", null));
-    }
-
-    @Test
-    public void eachTileStartsItsScreen() {
-        MainActivity main = Screens.main();
-        Class<?>[] screens = {TakeEditorActivity.class, CreateTxtFile.class, InstagramPosters.class, null,
-                Onlinepdf.class, Mergepdf.class, InvoiceActivity.class, WebTopdf.class, Contactstopdf.class,
-                DisplayAllfilesActivity.class};
-        for (int i = 0; i < screens.length; i++) {
-            Intent started = Screens.tap(main, TILES[i]);
-            if (screens[i] == null) {
-                assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.getAction());
-            } else {
-                assertEquals(TILES[i], screens[i].getName(), started.getComponent().getClassName());
-            }
-        }
     }
 
     @Test

@@ -28,15 +28,17 @@ public class MakePdfTest {
                 R.id.item_name, R.id.item_quantity, R.id.item_price, R.id.Invoice_number};
         String[] values = {client, client + " & Co", "1 Main St", "555-0100", item, qty, price, "INV-" + qty};
         for (int i = 0; i < boxes.length; i++) {
-            InvoiceActivityTest.type(invoice, boxes[i], values[i]);
+            InvoiceActivityTest.box(invoice, boxes[i]).setText(values[i]);
         }
         ((Spinner) invoice.findViewById(R.id.payment_method)).setSelection(3);
         shadowOf(Looper.getMainLooper()).idle();
         InvoiceActivityTest.pickDate(invoice, R.id.Created_date, 2025, 0, 10);
         InvoiceActivityTest.pickDate(invoice, R.id.due_date, 2025, 1, 9);
         invoice.findViewById(R.id.invoice_genetare).performClick();
-        InvoiceGenerate generate = Screens.open(shadowOf(invoice).getNextStartedActivity());
-        assertTrue(generate.isFinishing());
+        Intent sent = shadowOf(invoice).getNextStartedActivity();
+        assertEquals(12, sent.getExtras().size());
+        InvoiceGenerate generate = Screens.open(sent);
+        assertTrue(invoice.isFinishing() && generate.isFinishing());
         return Screens.open(shadowOf(generate).getNextStartedActivity());
     }
 
@@ -71,16 +73,11 @@ public class MakePdfTest {
         assertNull(shadowOf(main).getNextStartedActivity());
 
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Intent shown = null;
-        for (int i = 0; i < 500 && shown == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            shown = shadowOf(main).getNextStartedActivity();
-        }
+        Screens.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         File[] saved = main.getExternalFilesDir("/images/").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".png") && saved[0].length() > 0);
-        GenratePDFfrom pdf = Screens.open(shown);
+        GenratePDFfrom pdf = Screens.open(shadowOf(main).getNextStartedActivity());
         assertTrue(Screens.page(pdf).contains("src=\"" + saved[0].getPath() + "\""));
         assertTrue(Screens.savedAsPdf(pdf));
     }

@@ -22,12 +22,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MergepdfTest {
@@ -37,7 +37,6 @@ public class MergepdfTest {
 
     @Before
     public void serveAndOpen() throws Exception {
-        Arrays.fill(PDF, (byte) '%');
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             boolean found = exchange.getRequestURI().getPath().equals("/files/report.pdf");
@@ -61,14 +60,11 @@ public class MergepdfTest {
         screen.findViewById(R.id.btn).performClick();
     }
 
-    String url(String path) {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
-    }
-
     @Test
     public void downloadsThePdfIntoThePdfFolderAndNamesIt() throws Exception {
-        download(url("/files/report.pdf"));
-        AlertDialog done = Screens.waitForDialog(AlertDialog.class);
+        download("http://127.0.0.1:" + server.getAddress().getPort() + "/files/report.pdf");
+        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
         File saved = new File(screen.getExternalFilesDir("/pdf/"), screen.genrate_file_path);
         assertArrayEquals(PDF, Files.readAllBytes(saved.toPath()));
         assertEquals("Downloaded file path is " + saved.getName(),
@@ -82,12 +78,9 @@ public class MergepdfTest {
 
     @Test
     public void failedDownloadClosesTheProgressDialog() throws Exception {
-        download(url("/files/missing.pdf"));
+        download("http://127.0.0.1:" + server.getAddress().getPort() + "/files/missing.pdf");
         assertTrue(screen.progressDialog.isShowing());
-        for (int i = 0; i < 500 && screen.progressDialog.isShowing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.until(() -> !screen.progressDialog.isShowing());
         assertFalse(screen.progressDialog.isShowing());
         assertEquals(0, screen.getExternalFilesDir("/pdf/").list().length);
     }

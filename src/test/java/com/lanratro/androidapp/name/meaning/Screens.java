@@ -3,7 +3,6 @@ package com.lanratro.androidapp.name.meaning;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,8 +10,9 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.function.BooleanSupplier;
 
 /** Drives the app as a user does: taps a main-screen tile and opens the screen that an intent names. */
 final class Screens {
@@ -22,8 +22,7 @@ final class Screens {
 
     static TextView tile(MainActivity main, String label) {
         GridView grid = main.findViewById(R.id.grid);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        grid.measure(1080, 2400);
         grid.layout(0, 0, 1080, 2400);
         for (int i = 0; i < grid.getChildCount(); i++) {
             TextView name = grid.getChildAt(i).findViewById(R.id.name_is);
@@ -56,24 +55,14 @@ final class Screens {
     /** Taps Save as PDF; Robolectric has no print service, so PrintManager logs that it is missing. */
     static boolean savedAsPdf(GenratePDFfrom pdf) {
         pdf.findViewById(R.id.save_pdf).performClick();
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.msg.contains("android.software.print")) {
-                return true;
-            }
-        }
-        return false;
+        return !ShadowLog.getLogsForTag("PrintManager").isEmpty();
     }
 
-    /** Runs the main looper until the latest dialog is of the given kind, waiting for background work. */
-    static <T extends Dialog> T waitForDialog(Class<T> kind) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (kind.isInstance(dialog) && dialog.isShowing()) {
-                return kind.cast(dialog);
-            }
+    /** Runs the main looper, waiting for background work, until the condition holds. */
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        throw new AssertionError("no " + kind.getSimpleName());
     }
 }
