@@ -1,7 +1,6 @@
 package com.lanratro.androidapp.name.meaning;
 
 import android.Manifest;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -63,11 +62,7 @@ public class Contactstopdf extends AppCompatActivity {
                 html.append("<tr><td>").append(InvoiceGenerate.html(contact[0])).append("</td><td>")
                         .append(InvoiceGenerate.html(contact[1])).append("</td></tr>");
             }
-            Intent intent = new Intent(this, GenratePDFfrom.class);
-            intent.putExtra("title", "Contacts");
-            intent.putExtra("message", html.append("</table>").toString());
-            intent.putExtra("type", "contacts");
-            startActivity(intent);
+            GenratePDFfrom.show(this, "Contacts", html.append("</table>").toString(), "contacts");
         }
         finish();
     }

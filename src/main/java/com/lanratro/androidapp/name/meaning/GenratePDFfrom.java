@@ -1,6 +1,7 @@
 package com.lanratro.androidapp.name.meaning;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.print.PrintAttributes;
 import android.print.PrintManager;
@@ -41,5 +42,14 @@ public class GenratePDFfrom extends AppCompatActivity {
                 printManager.print(title, web.createPrintDocumentAdapter(title), new PrintAttributes.Builder().build());
             }
         });
+    }
+
+    /** Opens this screen on a page: HTML, or for type "webtopdf" a web address. */
+    static void show(Context context, String title, String message, String type) {
+        Intent intent = new Intent(context, GenratePDFfrom.class);
+        intent.putExtra("title", title);
+        intent.putExtra("message", message);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
     }
 }

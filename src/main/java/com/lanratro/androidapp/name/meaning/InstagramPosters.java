@@ -34,11 +34,7 @@ public class InstagramPosters extends AppCompatActivity {
                         .append("<img style=\"width:100%;\" src=\"")
                         .append(clip != null ? clip.getItemAt(i).getUri() : data.getData()).append("\"/></div>");
             }
-            Intent intent = new Intent(this, GenratePDFfrom.class);
-            intent.putExtra("title", "Posters");
-            intent.putExtra("message", html.toString());
-            intent.putExtra("type", "posters");
-            startActivity(intent);
+            GenratePDFfrom.show(this, "Posters", html.toString(), "posters");
         }
         finish();
     }

@@ -43,11 +43,7 @@ public class InvoiceGenerate extends AppCompatActivity {
                 + "</td><td>" + extra("item_amount") + "</td><td>" + amount.toPlainString() + "</td></tr>"
                 + "<tr><th colspan=\"3\">Total</th><th>" + amount.toPlainString() + "</th></tr></table></body></html>";
 
-        Intent intent = new Intent(this, GenratePDFfrom.class);
-        intent.putExtra("title", "Invoice " + in.getStringExtra("Invoice_number"));
-        intent.putExtra("message", html);
-        intent.putExtra("type", "invoice");
-        startActivity(intent);
+        GenratePDFfrom.show(this, "Invoice " + in.getStringExtra("Invoice_number"), html, "invoice");
         finish();
     }
 

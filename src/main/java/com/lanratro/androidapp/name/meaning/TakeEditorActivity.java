@@ -1,6 +1,5 @@
 package com.lanratro.androidapp.name.meaning;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -26,12 +25,9 @@ public class TakeEditorActivity extends AppCompatActivity {
                 if (text.getText().toString().length() < 1) {
                     Toast.makeText(TakeEditorActivity.this, "Please enter text", Toast.LENGTH_SHORT).show();
                 } else {
-                    Intent intent = new Intent(TakeEditorActivity.this, GenratePDFfrom.class);
-                    intent.putExtra("title", title.getText().toString());
                     // Escaped so that "<" and "&" show as typed; each line break stays a line break.
-                    intent.putExtra("message", InvoiceGenerate.html(text.getText().toString()).replace("\n", "<br>"));
-                    intent.putExtra("type", "text");
-                    startActivity(intent);
+                    GenratePDFfrom.show(TakeEditorActivity.this, title.getText().toString(),
+                            InvoiceGenerate.html(text.getText().toString()).replace("\n", "<br>"), "text");
                 }
             }
         });

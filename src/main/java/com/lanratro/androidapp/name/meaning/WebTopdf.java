@@ -1,6 +1,5 @@
 package com.lanratro.androidapp.name.meaning;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -26,11 +25,7 @@ public class WebTopdf extends AppCompatActivity {
             public void onClick(View v) {
                 String address = url.getText().toString();
                 if (address.contains("http")) {
-                    Intent intent = new Intent(WebTopdf.this, GenratePDFfrom.class);
-                    intent.putExtra("title", address);
-                    intent.putExtra("message", address);
-                    intent.putExtra("type", "webtopdf");
-                    startActivity(intent);
+                    GenratePDFfrom.show(WebTopdf.this, address, address, "webtopdf");
                 } else {
                     Toast.makeText(WebTopdf.this, "Please enter web url", Toast.LENGTH_SHORT).show();
                 }
