@@ -1,4 +1,4 @@
-// Replacement for the PRDownloader library, not served here.
+// Replacement for the PRDownloader library.
 package com.downloader;
 
 /** Why a download failed: an HTTP error status or an I/O failure. */

@@ -1,4 +1,4 @@
-// Replacement for the PRDownloader library, not served here.
+// Replacement for the PRDownloader library.
 package com.downloader;
 
 public interface OnStartOrResumeListener {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK, not served here: no ad server, so no ad loads.
+// Stand-in for the Google Mobile Ads SDK: no ad loads.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -314,10 +314,11 @@ public class InvoiceActivity extends AppCompatActivity {
 
                 getSharedPreferences("prefs", Context.MODE_PRIVATE).contains("app_purchase");
 
-                // Resets the flag to "1" before closing, so any edit started from the menu does
-                // not carry over to the next launch. This call also switches the panels just
-                // before finish().
-                edit_own_info( "1");
+                // Once own details are saved, resets the flag to "1" before closing, so any edit
+                // started from the menu does not carry over to the next launch. This call also
+                // switches the panels just before finish().
+                if (getSharedPreferences("prefs", Context.MODE_PRIVATE).contains("user_name_name"))
+                    edit_own_info( "1");
                 finish();
             }
         });

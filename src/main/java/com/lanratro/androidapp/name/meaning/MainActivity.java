@@ -319,7 +319,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
     /**
-     * Writes the captured bitmap to path off the main thread, then opens the PDF generator with an
+     * Writes the captured bitmap to path off the main thread, then, once written, opens the PDF generator with an
      * image tag that points at that file.
      */
     class Takker extends AsyncTask<String, String, String> {
@@ -353,7 +353,9 @@ public class MainActivity extends AppCompatActivity {
                     fos = new FileOutputStream(path);
 
                     // PNG is lossless, so the quality value 100 is ignored.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                        return path;
+                    }
 
                 } catch (Exception e) {
 
@@ -376,12 +378,16 @@ public class MainActivity extends AppCompatActivity {
         }
 
         /**
-         * Runs whether or not the write in doInBackground succeeded.
+         * Runs whether or not the write in doInBackground succeeded; s is null when it failed.
          */
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             dialog.dismiss();
+            if (s == null) {
+                Toast.makeText(MainActivity.this, "Image not saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             Intent intent = new Intent(MainActivity.this,GenratePDFfrom.class);
             intent.putExtra("title","dndnndn");

@@ -130,14 +130,17 @@ public class Mergepdf extends AppCompatActivity {
                 .start(new OnDownloadListener() {
                     @Override
                     public void onDownloadComplete() {
+                        // A screen destroyed meanwhile, e.g. by rotation, has no window left.
+                        if (isDestroyed()) return;
                         progressDialog.dismiss();
                         alerts();
                     }
 
                     @Override
                     public void onError(com.downloader.Error error) {
-                        // A failed download only closes the dialog; the user gets no message.
+                        if (isDestroyed()) return;
                         progressDialog.dismiss();
+                        Toast.makeText(Mergepdf.this, "Download failed", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

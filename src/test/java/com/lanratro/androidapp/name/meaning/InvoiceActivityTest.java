@@ -50,6 +50,15 @@ public class InvoiceActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Presses Back and answers the confirmation dialog with the given button. */
+    static AlertDialog answerBack(InvoiceActivity invoice, int button) {
+        invoice.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ask;
+    }
+
     static boolean shows(InvoiceActivity invoice, int panel) {
         return invoice.findViewById(panel).getVisibility() == View.VISIBLE;
     }
@@ -59,6 +68,8 @@ public class InvoiceActivityTest {
         MainActivity main = Screens.main();
         InvoiceActivity first = Screens.open(Screens.tap(main, "Invoice"));
         assertTrue(shows(first, R.id.my_detail_llts) && !shows(first, R.id.client_info));
+        answerBack(first, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(shows(Screens.open(Screens.tap(main, "Invoice")), R.id.my_detail_llts));
         String[] details = {"Asha Rao", "Rao Traders", "98765", "asha@rao.example", "rao.example", "12 Hill Road"};
         InvoiceActivity saved = saveOwnDetails(main, details);
         assertTrue(shows(saved, R.id.client_info) && !shows(saved, R.id.my_detail_llts));
@@ -105,13 +116,8 @@ public class InvoiceActivityTest {
         MainActivity main = Screens.main();
         InvoiceActivity invoice = saveOwnDetails(main, "a", "b", "c", "d", "e", "f");
         shadowOf(invoice).clickMenuItem(R.id.edit);
-        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         for (int button : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
-            invoice.dispatchKeyEvent(back);
-            AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-            ask.getButton(button).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertFalse(ask.isShowing());
+            assertFalse(answerBack(invoice, button).isShowing());
             assertEquals(button == DialogInterface.BUTTON_POSITIVE, invoice.isFinishing());
         }
         assertEquals("1", main.getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("bussiness_set_up", null));

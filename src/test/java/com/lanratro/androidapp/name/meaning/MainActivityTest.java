@@ -2,16 +2,14 @@ package com.lanratro.androidapp.name.meaning;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
+
+import in.srain.cube.views.GridViewWithHeaderAndFooter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,22 +24,17 @@ public class MainActivityTest {
     @Test
     public void showsHeaderAndTilesAndSeedsEmptyProfileOnce() {
         MainActivity main = Screens.main();
-        GridView grid = main.findViewById(R.id.grid);
+        GridViewWithHeaderAndFooter grid = main.findViewById(R.id.grid);
+        assertEquals(1, grid.getHeaderViewCount());
         for (String label : TILES) {
             ImageView icon = ((View) Screens.tile(main, label).getParent()).findViewById(R.id.imgs);
             assertNotNull(label, icon.getDrawable());
         }
         int tiles = 0;
-        boolean header = false;
         for (int i = 0; i < grid.getChildCount(); i++) {
-            View child = grid.getChildAt(i);
-            tiles += child.findViewById(R.id.name_is) != null ? 1 : 0;
-            // The grid wraps its header in a full-width frame.
-            View inner = child instanceof ViewGroup ? ((ViewGroup) child).getChildAt(0) : child;
-            header |= inner instanceof TextView && ((TextView) inner).getText().toString().equals("PDF Maker");
+            tiles += grid.getChildAt(i).findViewById(R.id.name_is) != null ? 1 : 0;
         }
         assertEquals(TILES.length, tiles);
-        assertTrue(header);
 
         SharedPreferences prefs = main.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         for (String key : new String[]{"user_company_name", "user_adress", "email_address", "usre_mobile", "website"}) {

@@ -21,7 +21,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +76,19 @@ public class MergepdfTest {
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(done.isShowing());
+    }
+
+    @Test
+    public void downloadEndingAfterTheScreenTurnsShowsNoDialogOnTheOldScreen() throws Exception {
+        ActivityController<Mergepdf> turning = Robolectric.buildActivity(Mergepdf.class).setup();
+        screen = turning.get();
+        download("http://127.0.0.1:" + server.getAddress().getPort() + "/files/report.pdf");
+        turning.recreate();
+        File saved = new File(screen.getExternalFilesDir("/pdf/"), screen.genrate_file_path);
+        Screens.until(() -> saved.length() == PDF.length);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 
     @Test
