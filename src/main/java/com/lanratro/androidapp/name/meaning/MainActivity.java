@@ -319,8 +319,8 @@ public class MainActivity extends AppCompatActivity {
         }
     }
     /**
-     * Writes the captured bitmap to path off the main thread, then, once written, opens the PDF generator with an
-     * image tag that points at that file.
+     * Writes the captured bitmap to path off the main thread, then, once written, opens the PDF
+     * generator with an image tag that points at that file.
      */
     class Takker extends AsyncTask<String, String, String> {
         ProgressDialog dialog;
