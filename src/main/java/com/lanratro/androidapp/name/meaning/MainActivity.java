@@ -37,7 +37,7 @@ import java.util.ArrayList;
 public class MainActivity extends AppCompatActivity {
     ArrayList<String> name_list = new ArrayList<>();
     ArrayList<Integer> imgs_list = new ArrayList<>();
-    Custadopts adpts;
+    TilesAdapter adapter;
     AdsHolders ads;
     Object obj;
 
@@ -50,12 +50,10 @@ public class MainActivity extends AppCompatActivity {
 
         // Seeds the profile fields with empty strings only while "bussiness_set_up" is absent, so
         // saved values are never overwritten on later launches.
-        String MyPREFERENCES = "prefs";
-        SharedPreferences sharedpreferences = getSharedPreferences(MyPREFERENCES, MODE_PRIVATE);
+        SharedPreferences sharedpreferences = getSharedPreferences("prefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
         editor.putString("pref", "app_is");
-        boolean checks = sharedpreferences.contains("bussiness_set_up");
-        if (checks == false) {
+        if (!sharedpreferences.contains("bussiness_set_up")) {
             editor.putString("user_company_name", "");
             editor.putString("user_adress", "");
             editor.putString("email_address", "");
@@ -110,25 +108,25 @@ public class MainActivity extends AppCompatActivity {
 
         grid.addHeaderView(header);
 
-        adpts = new Custadopts(this, name_list,imgs_list);
-        grid.setAdapter(adpts);
+        adapter = new TilesAdapter(this, name_list,imgs_list);
+        grid.setAdapter(adapter);
 
 
 
 
     }
 
-    private void M_Intent2developerpage() {
+    private void openDeveloperPage() {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
         intent.setData(Uri.parse("market://search?q=pub:" + "Example Apps Studio"));
 
-        if (!MyStartActivity(intent))
+        if (!tryStartActivity(intent))
         {
             intent.setData(Uri.parse("https://play.google.com/store/apps/dev?" + "id=DEVELOPER_ID"));
 
-            if (!MyStartActivity(intent))
+            if (!tryStartActivity(intent))
             {
                 Toast.makeText(this, "Could not open Android Google PlayStore, please install the Google play app.", Toast.LENGTH_SHORT).show();
             }
@@ -139,7 +137,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Returns false instead of throwing when no installed app can handle the intent.
      */
-    public boolean MyStartActivity(Intent intent) {
+    public boolean tryStartActivity(Intent intent) {
 
 
         try {
@@ -155,14 +153,14 @@ public class MainActivity extends AppCompatActivity {
      * Grid adapter over the parallel label and icon lists; getItem and getItemId both just return
      * the position.
      */
-    private class Custadopts extends BaseAdapter {
+    private class TilesAdapter extends BaseAdapter {
         LayoutInflater inflater;
         ArrayList<String> name_list = new ArrayList<>();
         ArrayList<Integer> imgs_list = new ArrayList<>();
         Context ctx;
 
 
-        public Custadopts(MainActivity mainActivity, ArrayList<String> name_list, ArrayList<Integer> imgs_list) {
+        public TilesAdapter(MainActivity mainActivity, ArrayList<String> name_list, ArrayList<Integer> imgs_list) {
             this.name_list = name_list;
             this.imgs_list = imgs_list;
             this.ctx = mainActivity;
@@ -185,16 +183,16 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public View getView(final int postion, View convertView, ViewGroup parent) {
+        public View getView(final int position, View convertView, ViewGroup parent) {
             // Inflates a fresh tile on every call, so each tile gets its own click listener bound
             // to its position.
             final View v = inflater.inflate(R.layout.gride_cust_, null);
-            TextView txtname = v.findViewById(R.id.name_is);
-            ImageView imgsmy = v.findViewById(R.id.imgs);
+            TextView name = v.findViewById(R.id.name_is);
+            ImageView icon = v.findViewById(R.id.imgs);
 
 
-            txtname.setText(name_list.get(postion));
-            imgsmy.setImageResource(imgs_list.get(postion));
+            name.setText(name_list.get(position));
+            icon.setImageResource(imgs_list.get(position));
 
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -202,18 +200,18 @@ public class MainActivity extends AppCompatActivity {
 
                     // Tiles are dispatched by their label text, case-insensitively, so renaming a
                     // label in name_list needs the same change here.
-                    if (name_list.get(postion).equalsIgnoreCase("Create pdf")) {
+                    if (name_list.get(position).equalsIgnoreCase("Create pdf")) {
 
                         Intent intent = new Intent(MainActivity.this, TakeEditorActivity.class);
                         startActivity(intent);
                     }
 
-                    else if (name_list.get(postion).equalsIgnoreCase("Create txt file")) {
+                    else if (name_list.get(position).equalsIgnoreCase("Create txt file")) {
 
                         Intent intent = new Intent(MainActivity.this, CreateTxtFile.class);
                         startActivity(intent);
                     }
-                    else if (name_list.get(postion).equalsIgnoreCase("Camera to pdf")) {
+                    else if (name_list.get(position).equalsIgnoreCase("Camera to pdf")) {
                         // compress(1024) caps the output size in kilobytes and maxResultSize
                         // bounds width and height in pixels; the result arrives in
                         // onActivityResult.
@@ -223,51 +221,51 @@ public class MainActivity extends AppCompatActivity {
                                 .maxResultSize(2480, 3508)
                                 .start();
                     }
-                    else if (name_list.get(postion).equalsIgnoreCase("Rent Receipt")) {
+                    else if (name_list.get(position).equalsIgnoreCase("Rent Receipt")) {
 
                         Intent intent = new Intent(MainActivity.this, RentReceipt.class);
                         startActivity(intent);
                     }
 
-                    else if (name_list.get(postion).equalsIgnoreCase("Online pdf")) {
+                    else if (name_list.get(position).equalsIgnoreCase("Online pdf")) {
                         Intent intent = new Intent(MainActivity.this, Onlinepdf.class);
                         startActivity(intent);
                     }
-                    else  if (name_list.get(postion).equalsIgnoreCase("Download pdf")) {
+                    else  if (name_list.get(position).equalsIgnoreCase("Download pdf")) {
                         Intent intent = new Intent(MainActivity.this, Mergepdf.class);
                         startActivity(intent);
                     }
-                    else   if (name_list.get(postion).equalsIgnoreCase("My Pdf")) {
+                    else   if (name_list.get(position).equalsIgnoreCase("My Pdf")) {
                         Intent intent = new Intent(MainActivity.this, DisplayAllfilesActivity.class);
                         startActivity(intent);
                     }
-                    else if (name_list.get(postion).equalsIgnoreCase("Web to pdf")) {
+                    else if (name_list.get(position).equalsIgnoreCase("Web to pdf")) {
                         Intent intent = new Intent(MainActivity.this, WebTopdf.class);
                         startActivity(intent);
                     }
-                    else if  ( name_list.get(postion).equalsIgnoreCase("Contact to pdf")) {
+                    else if  ( name_list.get(position).equalsIgnoreCase("Contact to pdf")) {
                         Intent intent = new Intent(MainActivity.this, Contactstopdf.class);
                         startActivity(intent);
                     }
-                    else if (name_list.get(postion).equalsIgnoreCase("Invoice")) {
+                    else if (name_list.get(position).equalsIgnoreCase("Invoice")) {
                         Intent intent = new Intent(MainActivity.this, InvoiceActivity.class);
                         startActivity(intent);
                     }
 
-                    else if (name_list.get(postion).equalsIgnoreCase("Instagram Posters to pdf")) {
+                    else if (name_list.get(position).equalsIgnoreCase("Instagram Posters to pdf")) {
                         Intent intent = new Intent(MainActivity.this, InstagramPosters.class);
                         startActivity(intent);
                     }
 
-                    else if (name_list.get(postion).equalsIgnoreCase("Image to pdf")) {
+                    else if (name_list.get(position).equalsIgnoreCase("Image to pdf")) {
                         Toast.makeText(MainActivity.this, "coming soon", Toast.LENGTH_SHORT).show();
                     }
 
-                    else if (name_list.get(postion).equalsIgnoreCase("Share")) {
+                    else if (name_list.get(position).equalsIgnoreCase("Share")) {
                         share();
                     }
-                    else if (name_list.get(postion).equalsIgnoreCase("More Apps")) {
-                        M_Intent2developerpage();
+                    else if (name_list.get(position).equalsIgnoreCase("More Apps")) {
+                        openDeveloperPage();
                     }
 
                 }
@@ -312,8 +310,8 @@ public class MainActivity extends AppCompatActivity {
                 File root = this.getExternalFilesDir("/images/");
                 long time = System.currentTimeMillis();
                 // Names the file by the current time, e.g. <images dir>/1700000000000.png.
-                final String path =  root.toString() + "/"+String.valueOf(time)+".png";
-                new Takker(path,bitmap).execute();
+                final String path =  root + "/" + time + ".png";
+                new SaveImageTask(path,bitmap).execute();
 
             }
         }
@@ -322,13 +320,13 @@ public class MainActivity extends AppCompatActivity {
      * Writes the captured bitmap to path off the main thread, then, once written, opens the PDF
      * generator with an image tag that points at that file.
      */
-    class Takker extends AsyncTask<String, String, String> {
+    class SaveImageTask extends AsyncTask<String, String, String> {
         ProgressDialog dialog;
 
          Bitmap bitmap;
          String path = "";
 
-        public Takker(String path, Bitmap bitmap) {
+        public SaveImageTask(String path, Bitmap bitmap) {
             this.path = path;
             this.bitmap = bitmap;
         }
