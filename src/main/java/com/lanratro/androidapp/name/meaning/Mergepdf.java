@@ -42,15 +42,15 @@ import java.io.File;
 public class Mergepdf extends AppCompatActivity {
     EditText box;
     ProgressDialog progressDialog;
-    String genrate_file_path = "";
+    String downloaded_file_name = "";
     private InterstitialAd mInterstitialAd;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mergepdf);
 
-        Button btn = (Button) findViewById(R.id.btn);
-        box = (EditText) findViewById(R.id.edittext);
+        Button btn = findViewById(R.id.btn);
+        box = findViewById(R.id.edittext);
     loads();
    load_ads();
 
@@ -66,7 +66,7 @@ public class Mergepdf extends AppCompatActivity {
                     // Every "https" URL also contains "http", so in practice this accepts any text
                     // containing both "http" and ".pdf".
                     if (box.getText().toString().contains("http") || box.getText().toString().contains("https") && box.getText().toString().contains(".pdf")) {
-                        downs(box.getText().toString());
+                        download(box.getText().toString());
                     } else {
                         Toast.makeText(Mergepdf.this, "Please enter pdf web url", Toast.LENGTH_SHORT).show();
                     }
@@ -77,8 +77,8 @@ public class Mergepdf extends AppCompatActivity {
 
     }
 
-    void downs(String url) {
-        File fs = this.getExternalFilesDir("/pdf/");
+    void download(String url) {
+        File folder = this.getExternalFilesDir("/pdf/");
         PRDownloader.initialize(getApplicationContext());
         PRDownloaderConfig config = PRDownloaderConfig.newBuilder()
                 .setDatabaseEnabled(true)
@@ -86,8 +86,7 @@ public class Mergepdf extends AppCompatActivity {
                 .setConnectTimeout(30000)
                 .build();
         PRDownloader.initialize(getApplicationContext(), config);
-        PRDownloader.initialize(getApplicationContext(), config);
-        String file_name = "pdf_" + String.valueOf(System.currentTimeMillis());
+        String file_name = "pdf_" + System.currentTimeMillis();
         progressDialog = new ProgressDialog(Mergepdf.this);
         progressDialog.setMax(100);
         progressDialog.setMessage("in progress...");
@@ -98,9 +97,9 @@ public class Mergepdf extends AppCompatActivity {
 
         // Holds only the file name, e.g. pdf_1700000000000.pdf, without the folder, so the success
         // dialog shows just the name.
-        genrate_file_path = file_name +".pdf";
+        downloaded_file_name = file_name +".pdf";
 
-        PRDownloader.download(url, fs.toString(), file_name + ".pdf")
+        PRDownloader.download(url, folder.toString(), file_name + ".pdf")
                 .build()
                 .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                     @Override
@@ -122,9 +121,9 @@ public class Mergepdf extends AppCompatActivity {
                     public void onProgress(Progress progress) {
                         // Multiplies before dividing in long arithmetic so small fractions are not
                         // lost, e.g. 512000 * 100 / 2048000 = 25.
-                        long per = progress.currentBytes * 100 / progress.totalBytes;
-                        progressDialog.setProgress((int) per);
-                        Log.d("ddddd", String.valueOf(per));
+                        long percent = progress.currentBytes * 100 / progress.totalBytes;
+                        progressDialog.setProgress((int) percent);
+                        Log.d("ddddd", String.valueOf(percent));
                     }
                 })
                 .start(new OnDownloadListener() {
@@ -133,7 +132,7 @@ public class Mergepdf extends AppCompatActivity {
                         // A screen destroyed meanwhile, e.g. by rotation, has no window left.
                         if (isDestroyed()) return;
                         progressDialog.dismiss();
-                        alerts();
+                        success_alert();
                     }
 
                     @Override
@@ -265,12 +264,12 @@ public class Mergepdf extends AppCompatActivity {
     }
 
 
-    void alerts()
+    void success_alert()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(Mergepdf.this);
         builder.setCancelable(false);
         builder.setTitle("Download Success");
-        builder.setMessage("Downloaded file path is "+genrate_file_path);
+        builder.setMessage("Downloaded file path is "+downloaded_file_name);
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
 
@@ -282,8 +281,8 @@ public class Mergepdf extends AppCompatActivity {
 
                   }
         });
-        AlertDialog  alert11 = builder.create();
-        alert11.show();
+        AlertDialog  alert = builder.create();
+        alert.show();
 
     }
 

@@ -67,7 +67,7 @@ public class MergepdfTest {
         download("http://127.0.0.1:" + server.getAddress().getPort() + "/files/report.pdf");
         Screens.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
-        File saved = new File(screen.getExternalFilesDir("/pdf/"), screen.genrate_file_path);
+        File saved = new File(screen.getExternalFilesDir("/pdf/"), screen.downloaded_file_name);
         assertArrayEquals(PDF, Files.readAllBytes(saved.toPath()));
         assertEquals("Downloaded file path is " + saved.getName(),
                 ((TextView) done.findViewById(android.R.id.message)).getText().toString());
@@ -84,7 +84,7 @@ public class MergepdfTest {
         screen = turning.get();
         download("http://127.0.0.1:" + server.getAddress().getPort() + "/files/report.pdf");
         turning.recreate();
-        File saved = new File(screen.getExternalFilesDir("/pdf/"), screen.genrate_file_path);
+        File saved = new File(screen.getExternalFilesDir("/pdf/"), screen.downloaded_file_name);
         Screens.until(() -> saved.length() == PDF.length);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
