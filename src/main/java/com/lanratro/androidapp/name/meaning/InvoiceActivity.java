@@ -62,7 +62,7 @@ public class InvoiceActivity extends AppCompatActivity {
     ArrayList<String> payment_list = new ArrayList<>();
     String payment = "";
 
-    Button invoice_genetare;
+    Button invoice_generate;
     EditText Invoice_number;
     EditText Created_date;
     EditText due_date;
@@ -99,8 +99,8 @@ public class InvoiceActivity extends AppCompatActivity {
 
         // Only the exact value "1", in any letter case, shows the client form. A missing key (""),
         // "0" or any other value shows the own-details form first.
-        String bs = prefs.getString("bussiness_set_up", "");
-        if (bs.equalsIgnoreCase("1")) {
+        String setup = prefs.getString("bussiness_set_up", "");
+        if (setup.equalsIgnoreCase("1")) {
             client_info.setVisibility(View.VISIBLE);
             my_detail_llts.setVisibility(View.GONE);
             scroll.fullScroll(ScrollView.FOCUS_UP);
@@ -164,13 +164,13 @@ public class InvoiceActivity extends AppCompatActivity {
         Created_date.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                date_pickers(Created_date);
+                date_picker(Created_date);
             }
         });
         due_date.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                date_pickers(due_date);
+                date_picker(due_date);
             }
         });
 
@@ -197,8 +197,8 @@ public class InvoiceActivity extends AppCompatActivity {
             }
         });
 
-        invoice_genetare = findViewById(R.id.invoice_genetare);
-        invoice_genetare.setOnClickListener(new View.OnClickListener() {
+        invoice_generate = findViewById(R.id.invoice_genetare);
+        invoice_generate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -237,20 +237,20 @@ public class InvoiceActivity extends AppCompatActivity {
 
                     // Every value goes as a String extra. Quantity and price are not parsed or
                     // range-checked here.
-                    Intent mm = new Intent(InvoiceActivity.this, InvoiceGenerate.class);
-                    mm.putExtra("rec_name", client_name.getText().toString());
-                    mm.putExtra("rec_comp", client_company_name.getText().toString());
-                    mm.putExtra("rec_address", recaddress.getText().toString());
-                    mm.putExtra("rec_mobile", client_mobile.getText().toString());
-                    mm.putExtra("rec_gst", gstno.getText().toString());
-                    mm.putExtra("payment_method", payment);
-                    mm.putExtra("item_name", item_name.getText().toString());
-                    mm.putExtra("item_qty", item_quantity.getText().toString());
-                    mm.putExtra("item_amount", item_price.getText().toString());
-                    mm.putExtra("Invoice_number", Invoice_number.getText().toString());
-                    mm.putExtra("Created_date", Created_date.getText().toString());
-                    mm.putExtra("due_date", due_date.getText().toString());
-                    startActivity(mm);
+                    Intent intent = new Intent(InvoiceActivity.this, InvoiceGenerate.class);
+                    intent.putExtra("rec_name", client_name.getText().toString());
+                    intent.putExtra("rec_comp", client_company_name.getText().toString());
+                    intent.putExtra("rec_address", recaddress.getText().toString());
+                    intent.putExtra("rec_mobile", client_mobile.getText().toString());
+                    intent.putExtra("rec_gst", gstno.getText().toString());
+                    intent.putExtra("payment_method", payment);
+                    intent.putExtra("item_name", item_name.getText().toString());
+                    intent.putExtra("item_qty", item_quantity.getText().toString());
+                    intent.putExtra("item_amount", item_price.getText().toString());
+                    intent.putExtra("Invoice_number", Invoice_number.getText().toString());
+                    intent.putExtra("Created_date", Created_date.getText().toString());
+                    intent.putExtra("due_date", due_date.getText().toString());
+                    startActivity(intent);
                     // Removes this screen, so Back from the generated invoice does not return to
                     // the filled form.
                     finish();
@@ -265,7 +265,7 @@ public class InvoiceActivity extends AppCompatActivity {
      * Opens on today's date and writes the picked date into the given box as day-month-year,
      * without zero padding.
      */
-    private void date_pickers(final EditText box) {
+    private void date_picker(final EditText box) {
         final Calendar calendar = Calendar.getInstance();
 
         mYear = calendar.get(Calendar.YEAR);
